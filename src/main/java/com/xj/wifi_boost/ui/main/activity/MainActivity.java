@@ -160,9 +160,9 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
                 intent.putExtra("update",data);
                 startActivity(intent);
             } else {
-                // No newer version, so the home tab is selected again. If it is already current,
-                // changeFunctionFragment returns early.
-                changeFunctionFragment(HomeFragment.TAG, R.id.fl_root);
+                // No newer version, so the home tab is selected again, its icon included. If it is
+                // already current, changeFunctionFragment returns early.
+                change_One();
             }
         }
     }

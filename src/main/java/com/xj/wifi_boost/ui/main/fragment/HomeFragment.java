@@ -83,8 +83,7 @@ public class HomeFragment extends BaseFragment {
     TextView scanning;
     WifiManager wifi;
     /**
-     * Set true only by the polling runnable. The connected branch of initView leaves it false, so
-     * the feature buttons answer "not connected" until the first refresh pass.
+     * Set by initView and by each refresh pass; the feature buttons open only while it is true.
      */
     private boolean wifiConnectedFlag;
     /**
@@ -142,6 +141,7 @@ public class HomeFragment extends BaseFragment {
                 boost_btn.setBackground(getResources().getDrawable(R.drawable.conor_selected));
                 // Signal percentage: RSSI shifted by 100 plus the boost bonus, capped at 100
                 wifi_strength.setText(Math.min(connectionInfo.getRssi() + AppConstant.boostNumber + 100, 100) + "%");
+                wifiConnectedFlag = true;
             });
         } else {
             requireActivity().runOnUiThread(() -> {
