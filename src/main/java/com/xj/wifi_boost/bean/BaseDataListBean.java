@@ -5,18 +5,8 @@ import java.util.List;
 /**
  * A backend reply with a list of data objects.
  */
-public class BaseDataListBean {
-    private String code;
-    private String msg;
+public class BaseDataListBean extends BaseBean {
     private List<DataBean> data;
-
-    public String getCode() {
-        return code;
-    }
-
-    public String getMsg() {
-        return msg;
-    }
 
     public List<DataBean> getData() {
         return data;

@@ -92,7 +92,7 @@ public class HomeScreenTest {
         idle(2000);
         assertEquals("100%", text(m, R.id.wifi_strength));
         // dropped: the refresh shows it and the boost bonus is gone
-        shadowOf(app().getSystemService(android.net.ConnectivityManager.class)).setNetworkInfo(1, null);
+        connect(null, 0);
         idle(1500);
         assertEquals("未连接", text(m, R.id.wifi_title));
         assertEquals(0, AppConstant.boostNumber);

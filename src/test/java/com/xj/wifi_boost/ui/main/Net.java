@@ -54,11 +54,17 @@ class Net {
         scans(); // a device answers an empty list, not null, before any scan
     }
 
+    /** Connects to the network, or with a null SSID drops the connection. */
     static void connect(String ssid, int rssi) {
+        boolean on = ssid != null;
         shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
-                        NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true,
-                        NetworkInfo.State.CONNECTED));
+                        on ? NetworkInfo.DetailedState.CONNECTED : NetworkInfo.DetailedState.DISCONNECTED,
+                        ConnectivityManager.TYPE_WIFI, 0, true,
+                        on ? NetworkInfo.State.CONNECTED : NetworkInfo.State.DISCONNECTED));
+        if (!on) {
+            return;
+        }
         WifiInfo info = ShadowWifiInfo.newInstance();
         shadowOf(info).setSSID(ssid);
         shadowOf(info).setRssi(rssi);
