@@ -3,7 +3,9 @@
  * an HTTP server on 127.0.0.1 at the port of AppConstant.BASE_URL that answers the app's form
  * posts in the beans' JSON form (code "200" on success, "500" and a msg otherwise). It keeps the
  * install reports it is sent; its releases and signed-in accounts are given to it when it starts,
- * by a test or from a data file. Not part of the app.
+ * by a test or from a data file. It also stands in for the outside speed-test site: GET /speedtest
+ * answers a page whose script times the download of a block of test bytes from /speedtest/data.
+ * Not part of the app.
  */
 package com.xj.wifi_boost.backend;
 
@@ -31,9 +33,24 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Properties;
+import java.util.Random;
 import java.util.Set;
 
 public class BackendStub {
+    /** The speed test's download block. */
+    private static final int SPEED_TEST_BYTES = 4 * 1024 * 1024;
+
+    private static final String SPEED_TEST_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\">"
+            + "<meta name=\"viewport\" content=\"width=device-width\"><title>网络测速</title></head>"
+            + "<body style=\"font-family:sans-serif;text-align:center\"><h2>网络测速</h2>"
+            + "<p id=\"result\">正在测速…</p><button onclick=\"run()\">重新测速</button><script>"
+            + "function run(){var r=document.getElementById('result');r.textContent='正在测速…';"
+            + "var t0=performance.now();fetch('/speedtest/data?t='+Date.now(),{cache:'no-store'})"
+            + ".then(function(res){return res.arrayBuffer();}).then(function(buf){"
+            + "var s=(performance.now()-t0)/1000;r.textContent='下载速度 '+(buf.byteLength*8/s/1e6).toFixed(2)"
+            + "+' Mbps（下载 '+(buf.byteLength/1048576).toFixed(1)+' MB，用时 '+s.toFixed(2)+' 秒）';})"
+            + ".catch(function(e){r.textContent='测速失败：'+e;});}run();</script></body></html>";
+
     private final HttpServer server;
     private final List<Map<String, String>> reports = new ArrayList<>();
     /** appCode to {versionName, downloadUrl}. */
@@ -102,12 +119,25 @@ public class BackendStub {
 
     private void handle(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
+        if (path.equals("/speedtest")) {
+            send(exchange, "text/html; charset=utf-8", SPEED_TEST_PAGE.getBytes(StandardCharsets.UTF_8));
+            return;
+        }
+        if (path.equals("/speedtest/data")) {
+            byte[] block = new byte[SPEED_TEST_BYTES];
+            new Random().nextBytes(block);
+            send(exchange, "application/octet-stream", block);
+            return;
+        }
         Map<String, Object> reply;
         synchronized (this) {
             reply = answer(path.substring(path.lastIndexOf('/') + 1), form(exchange.getRequestBody()));
         }
-        byte[] body = new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        send(exchange, "application/json; charset=utf-8", new Gson().toJson(reply).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, String type, byte[] body) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(200, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
