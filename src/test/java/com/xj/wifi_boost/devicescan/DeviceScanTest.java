@@ -10,14 +10,17 @@ import android.net.DhcpInfo;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.xj.wifi_boost.R;
 import com.xj.wifi_boost.ui.main.activity.DeviceScanActivity;
+import com.xj.wifi_boost.ui.main.adapter.DeviceListRecyclerAdapter;
 
 import java.net.InetAddress;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -75,6 +78,19 @@ public class DeviceScanTest {
         View router = rows.get("127.0.0.1(路由器)");
         assertEquals("127.0.0.1", text(router, R.id.ip));
         assertTrue(rows.size() <= 6);
+    }
+
+    @Test
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public void reusedRowDropsThisDeviceMarker() {
+        IP_MAC self = new IP_MAC();
+        self.myself = true;
+        RecyclerView.Adapter adapter = new DeviceListRecyclerAdapter(RuntimeEnvironment.getApplication(),
+                Arrays.asList(self, new IP_MAC()));
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.myself).getVisibility());
     }
 
     private static String text(View row, int id) {

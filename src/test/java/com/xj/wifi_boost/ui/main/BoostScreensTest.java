@@ -5,9 +5,13 @@ import static android.os.BatteryManager.*;
 import static com.xj.wifi_boost.ui.main.Net.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 import android.widget.ProgressBar;
 
@@ -24,8 +28,11 @@ import com.xj.wifi_boost.ui.main.fragment.HomeFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class BoostScreensTest {
@@ -147,6 +154,8 @@ public class BoostScreensTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("广告", dialog());
         idle(1000);
+        // the launch ad is asked to show once, not again from its cached callback
+        assertFalse(ShadowLog.getLogsForTag("TTAdSdk").stream().anyMatch(l -> l.msg.contains("already shown")));
         WifiBoostActivity b = openFromHome(m, R.id.boost_btn, WifiBoostActivity.class);
         String before = text(b, R.id.boost_text);
         assertEquals("广告", dialog());
@@ -170,5 +179,38 @@ public class BoostScreensTest {
         click(boostTab(m, R.id.startBoost));
         assertEquals("广告", dialog());
         battery(50, 0, BATTERY_STATUS_DISCHARGING, BATTERY_HEALTH_GOOD);
+    }
+
+    @Test
+    public void adFailingOfflineStillBoostsAndChecks() throws Exception {
+        SPUtils.setSharedBooleanData(app(), "advertisingSwitch", true);
+        shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        Intent home = new Intent().putExtra("ssid", "HomeNet");
+        WifiBoostActivity b = open(WifiBoostActivity.class, new Intent(home).setClass(app(), WifiBoostActivity.class));
+        idle(5000);
+        assertEquals("已加速当前WiFi", text(b, R.id.boost_text));
+        SecurityCheckActivity s = open(SecurityCheckActivity.class, home.setClass(app(), SecurityCheckActivity.class));
+        idle(7000);
+        assertEquals("检测已完成", text(s, R.id.boost_text));
+    }
+
+    @Test
+    public void batteryTabClosedWhileChargingStopsQuietly() throws Exception {
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        // after the start, which hands uncaught exceptions to crash reporting
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Throwable[] crash = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crash[0] = e);
+        try {
+            click(c.get().findViewById(R.id.rl_main_menu_two));
+            battery(60, BATTERY_PLUGGED_AC, BATTERY_STATUS_CHARGING, BATTERY_HEALTH_GOOD);
+            c.pause().stop().destroy();
+            // the charging animation ends without its activity, and the receiver is gone with the view
+            Thread.sleep(1500);
+            battery(61, BATTERY_PLUGGED_AC, BATTERY_STATUS_CHARGING, BATTERY_HEALTH_GOOD);
+            assertNull(crash[0]);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
     }
 }

@@ -33,7 +33,9 @@ import com.xj.wifi_boost.ui.main.fragment.MineFragment;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.math.BigInteger;
@@ -62,7 +64,8 @@ public class HomeScreenTest {
 
     @Test
     public void startsOnHomeTabAndSwitchesTabs() throws Exception {
-        MainActivity m = launch();
+        ActivityController<MainActivity> c = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity m = c.get();
         assertTab(m, 0);
         int[] rows = {R.id.rl_main_menu_one, R.id.rl_main_menu_two, R.id.rl_main_menu_three};
         for (int tab : new int[]{1, 2, 0}) {
@@ -71,6 +74,11 @@ public class HomeScreenTest {
         }
         assertTrue(m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
         assertFalse(m.isFinishing());
+        // recreated (a rotation) on another tab: its restored fragment hides again
+        click(m.findViewById(rows[1]));
+        c.recreate();
+        idle(0);
+        assertTab(c.get(), 0);
     }
 
     @Test
@@ -144,8 +152,9 @@ public class HomeScreenTest {
             assertEquals("请先连接WIFI", dialog());
             assertNull(next(m));
         }
+        // connected without fine location: no refresh runs, the start alone marks the connection
         connect("HomeNet", -60);
-        grant(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE);
+        grant(ACCESS_COARSE_LOCATION, READ_EXTERNAL_STORAGE);
         MainActivity c = launch();
         for (int i = 0; i < 5; i++) {
             click(home(c, HOME, entries[i]));

@@ -243,8 +243,8 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
                 .setSupportDeepLink(true)
                 .setOrientation(TTAdConstant.VERTICAL)
                 .build();
-        // Whichever callback delivers an ad shows it at once. The field is then cleared, so no
-        // shown ad stays referenced.
+        // The loaded ad is kept until its video is cached, then shown once. The field is then
+        // cleared, so no shown ad stays referenced.
         mTTAdNative.loadFullScreenVideoAd(adSlot, new TTAdNative.FullScreenVideoAdListener() {
 
             @Override
@@ -256,10 +256,6 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
             @Override
             public void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad) {
                 MainActivity.this.ad = ad;
-                if (MainActivity.this.ad != null) {
-                    MainActivity.this.ad.showFullScreenVideoAd(MainActivity.this, TTAdConstant.RitScenes.GAME_GIFT_BONUS, null);
-                    MainActivity.this.ad = null;
-                }
             }
 
             @Override
@@ -390,6 +386,11 @@ public class MainActivity extends BaseActivity<HomePresenter, HomeModel> impleme
                 mTransaction = getSupportFragmentManager().beginTransaction();
                 if (mCurrentFragment != null) {
                     mTransaction.hide(mCurrentFragment);
+                } else {
+                    // After a recreation the restored tabs keep their shown state; all are hidden.
+                    for (Fragment restored : mFragmentManager.getFragments()) {
+                        mTransaction.hide(restored);
+                    }
                 }
                 // Hiding and then showing in the same transaction leaves the fragment visible.
                 // This also covers the case where it is already current.

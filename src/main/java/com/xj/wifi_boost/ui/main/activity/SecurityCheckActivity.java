@@ -68,6 +68,7 @@ public class SecurityCheckActivity extends BaseActivity {
      * until then.
      */
     boolean backFlag = false;
+    private boolean checkStarted;
     private boolean mIsExpress = true; //是否请求模板广告
     private String mVerticalCodeId = "YOUR_AD_CODE_ID";
     private boolean mIsLoaded = false; //视频是否加载完成
@@ -128,8 +129,8 @@ public class SecurityCheckActivity extends BaseActivity {
         // the step size.
         progressBar.setMax(140);
         boost_ssid.setText(getIntent().getStringExtra("ssid"));
-        // With the advertising switch on, the check starts only from an ad callback (close, video
-        // error or skip); otherwise it starts at once.
+        // With the advertising switch on, the check starts from an ad callback (load error, close,
+        // video error or skip); otherwise it starts at once.
         if (SPUtils.getSharedBooleanData(this, "advertisingSwitch")) {
             mTTAdNative = TTAdManagerHolder.get().createAdNative(getApplicationContext());
             loadAd(mVerticalCodeId);
@@ -140,10 +141,14 @@ public class SecurityCheckActivity extends BaseActivity {
     /**
      * Schedules one gif swap and one progress message per gif, each after its own random delay of
      * 0 to 6999 ms. The gifs flip in random order, and the check ends when the last one fires,
-     * within 7 s. Each call adds seven more messages.
+     * within 7 s. Only the first call does this, so the seven messages are not doubled.
      */
     private void startCheck(){
         synchronized (this) {
+            if (checkStarted) {
+                return;
+            }
+            checkStarted = true;
             for (GifImageView gif : gifs) {
                 handler.postDelayed(() -> {
                     gif.setImageResource(R.mipmap.wifi_booster02);
@@ -191,7 +196,7 @@ public class SecurityCheckActivity extends BaseActivity {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-
+                startCheck();
             }
 
             @Override
@@ -234,8 +239,8 @@ public class SecurityCheckActivity extends BaseActivity {
                         startCheck();
                     }
                 });
-                // The replay listener does the same, so ending a replay schedules another seven
-                // messages. Because progress is already 140, those only redisplay the result.
+                // The replay listener does the same; by then the check has started, so it adds
+                // nothing.
                 mttRewardVideoAd.setRewardPlayAgainInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {

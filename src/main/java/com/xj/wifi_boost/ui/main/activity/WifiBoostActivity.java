@@ -101,10 +101,15 @@ public class WifiBoostActivity extends BaseActivity {
 
     /**
      * Posts one task per small GIF, each after a random 1000–4999 ms delay. Each task sends
-     * message 1. The handler finishes the boost when the fifth message arrives.
+     * message 1. The handler finishes the boost when the fifth message arrives. Only the first
+     * call does this: two ad callbacks (skip, then close) must not double the messages.
      */
     private void startWifiBoost() {
         synchronized (this){
+            if (boostStarted) {
+                return;
+            }
+            boostStarted = true;
             if (drawable!=null){
                 drawable.start();
             }
@@ -139,6 +144,7 @@ public class WifiBoostActivity extends BaseActivity {
 
 
     boolean backFlag=false;
+    private boolean boostStarted;
 
     /**
      * Until backFlag is set, back presses from the system, the back view or the finish view only
@@ -167,7 +173,7 @@ public class WifiBoostActivity extends BaseActivity {
         mTTAdNative.loadRewardVideoAd(adSlot, new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {
-
+                startWifiBoost();
             }
 
             @Override
@@ -215,8 +221,8 @@ public class WifiBoostActivity extends BaseActivity {
 
                     }
                 });
-                // The replay listener starts the boost on the same events. Finishing a replay can
-                // call startWifiBoost a second time.
+                // The replay listener starts the boost on the same events; by then it has started,
+                // so a replay adds nothing.
                 mttRewardVideoAd.setRewardPlayAgainInteractionListener(new TTRewardVideoAd.RewardAdInteractionListener() {
                     @Override
                     public void onAdShow() {

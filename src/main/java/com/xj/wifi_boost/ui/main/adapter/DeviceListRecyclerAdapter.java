@@ -40,9 +40,10 @@ public class DeviceListRecyclerAdapter extends RecyclerView.Adapter<DeviceListRe
         // the router.
         if (data.get(position).isMyself()){
             hodler.device_ssid.setText(data.get(position).mDeviceName+"(本机)");
-            // This only ever shows the marker. Nothing here hides it again for a holder reused for
-            // another device.
             hodler.myself.setVisibility(View.VISIBLE);
+        } else {
+            // A holder reused for another device hides the marker again.
+            hodler.myself.setVisibility(View.GONE);
         }
         if (data.get(position).isGate()){
             hodler.device_ssid.setText(data.get(position).mDeviceName+"(路由器)");

@@ -1,5 +1,6 @@
 package com.xj.wifi_boost.ui.main.fragment;
 
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -87,7 +88,7 @@ public class BoostFragment extends BaseFragment {
     volatile boolean isFull;
     /**
      * Stop signal for the animation thread in changeImage. It is set true when the battery is full
-     * or discharging, and false when charging or when boost is tapped.
+     * or discharging or the view is destroyed, and false when charging or when boost is tapped.
      */
     volatile boolean exit = false;
     /**
@@ -111,6 +112,10 @@ public class BoostFragment extends BaseFragment {
      * gif数据类
      */
     GifDrawable drawable;
+    /**
+     * Registered in initView, unregistered when the view is destroyed.
+     */
+    private BroadcastReceiver mBatInfoReceiver;
 
     @Override
     protected void initView() {
@@ -132,7 +137,7 @@ public class BoostFragment extends BaseFragment {
         levels.add(getContext().getDrawable(R.mipmap.charge_boost11));
 
         //广播接收器
-        BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
+        mBatInfoReceiver = new BroadcastReceiver() {
             @Override
             //当电量改变时
             public void onReceive(Context context, Intent intent) {
@@ -279,10 +284,14 @@ public class BoostFragment extends BaseFragment {
     /**
      * Static icon by band: 76–99 uses 3, 51–75 uses 2, 26–50 uses 1, 25 or below uses 0, and
      * anything else, such as 100, uses 4. It is also called from the animation thread, so it posts
-     * to the UI thread itself.
+     * to the UI thread itself, and does nothing once the fragment is detached.
      */
     private void dischargeUpdate() {
-        getActivity().runOnUiThread(new Runnable() {
+        Activity activity = getActivity();
+        if (activity == null) {
+            return;
+        }
+        activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 if (iv_level != null) {
@@ -358,8 +367,12 @@ public class BoostFragment extends BaseFragment {
                     for (int i = status; i < levels.size(); i++) {
                         int finalI1 = i;
                         // Icon changes are posted to the UI thread because this loop runs on a
-                        // background thread.
-                        requireActivity().runOnUiThread(() -> {
+                        // background thread. Once the fragment is detached, the pass ends.
+                        Activity activity = getActivity();
+                        if (activity == null) {
+                            break;
+                        }
+                        activity.runOnUiThread(() -> {
                             if (iv_level != null) {
                                 iv_level.setImageDrawable(levels.get(finalI1));
                             }
@@ -379,6 +392,13 @@ public class BoostFragment extends BaseFragment {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        getContext().unregisterReceiver(mBatInfoReceiver);
+        exit = true;
+        super.onDestroyView();
     }
 
     @Override

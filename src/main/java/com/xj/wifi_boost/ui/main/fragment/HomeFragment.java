@@ -187,6 +187,9 @@ public class HomeFragment extends BaseFragment {
                 if (Objects.requireNonNull(connectivityManager.getNetworkInfo(ConnectivityManager.TYPE_WIFI)).isConnected()) {
                     requireActivity().runOnUiThread(() -> {
                         ssid.setText(connectionInfo.getSSID().replace("\"", ""));
+                        if (connectionInfo.getSSID().equals("<unknown ssid>")) {
+                            ssid.setText("请先打开设备位置权限");
+                        }
                         wifi_title.setText("已连接");
                         boost_btn.setBackground(getResources().getDrawable(R.drawable.conor_selected));
                         // Example: RSSI -65 with boostNumber 10 gives 45%. RSSI -20 with
