@@ -23,9 +23,9 @@ import pl.droidsonroids.gif.GifImageView;
 public class SecurityCheckActivity_ViewBinding implements Unbinder {
   private SecurityCheckActivity target;
 
-  private View view7f08010d;
+  private View finishView;
 
-  private View view7f08005d;
+  private View backView;
 
   @UiThread
   public SecurityCheckActivity_ViewBinding(SecurityCheckActivity target) {
@@ -44,7 +44,7 @@ public class SecurityCheckActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.finish, "field 'finish' and method 'back'");
     target.finish = Utils.castView(view, R.id.finish, "field 'finish'", TextView.class);
     // Kept only so unbind() can detach the listener.
-    view7f08010d = view;
+    finishView = view;
     // Both finish and back call back(), which is still gated by backFlag. The debouncing listener
     // ignores repeat taps that arrive before the main thread resets it.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,7 +58,7 @@ public class SecurityCheckActivity_ViewBinding implements Unbinder {
     target.result = Utils.findRequiredViewAsType(source, R.id.result, "field 'result'", ConstraintLayout.class);
     target.boost_text = Utils.findRequiredViewAsType(source, R.id.boost_text, "field 'boost_text'", TextView.class);
     view = Utils.findRequiredView(source, R.id.back, "method 'back'");
-    view7f08005d = view;
+    backView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -86,9 +86,9 @@ public class SecurityCheckActivity_ViewBinding implements Unbinder {
     target.boost_text = null;
     target.gifs = null;
 
-    view7f08010d.setOnClickListener(null);
-    view7f08010d = null;
-    view7f08005d.setOnClickListener(null);
-    view7f08005d = null;
+    finishView.setOnClickListener(null);
+    finishView = null;
+    backView.setOnClickListener(null);
+    backView = null;
   }
 }

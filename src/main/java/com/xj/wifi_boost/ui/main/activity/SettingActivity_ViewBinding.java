@@ -20,9 +20,9 @@ import com.xj.wifi_boost.R;
 public class SettingActivity_ViewBinding implements Unbinder {
   private SettingActivity target;
 
-  private View view7f080191;
+  private View logoutView;
 
-  private View view7f0803e6;
+  private View destoryView;
 
   @UiThread
   public SettingActivity_ViewBinding(SettingActivity target) {
@@ -38,7 +38,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'setLogout'");
     target.logout = Utils.castView(view, R.id.logout, "field 'logout'", LinearLayout.class);
     // Kept so unbind() can remove the listener.
-    view7f080191 = view;
+    logoutView = view;
     // The debouncing listener drops repeat taps until the main thread resets it, so a quick double
     // tap shows one dialog.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class SettingActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.user_destory, "field 'destory' and method 'setDestory'");
     target.destory = Utils.castView(view, R.id.user_destory, "field 'destory'", LinearLayout.class);
-    view7f0803e6 = view;
+    destoryView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -75,9 +75,9 @@ public class SettingActivity_ViewBinding implements Unbinder {
     target.personal = null;
     target.version = null;
 
-    view7f080191.setOnClickListener(null);
-    view7f080191 = null;
-    view7f0803e6.setOnClickListener(null);
-    view7f0803e6 = null;
+    logoutView.setOnClickListener(null);
+    logoutView = null;
+    destoryView.setOnClickListener(null);
+    destoryView = null;
   }
 }

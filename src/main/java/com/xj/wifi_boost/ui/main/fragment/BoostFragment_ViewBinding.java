@@ -40,7 +40,7 @@ public class BoostFragment_ViewBinding implements Unbinder {
     target.startBoost = Utils.castView(view, R.id.startBoost, "field 'startBoost'", TextView.class);
     this.startBoostView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap calls startBoost() once.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.startBoost();

@@ -51,7 +51,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.boost_btn = Utils.castView(view, R.id.boost_btn, "field 'boost_btn'", TextView.class);
     this.boostBtnView = view;
     // The debouncing listener drops rapid repeat taps, so one double tap opens only one screen.
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.wifiBoost();
@@ -66,7 +66,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.tv_more, "field 'tv_more' and method 'moreWifi'");
     target.tv_more = Utils.castView(view, R.id.tv_more, "field 'tv_more'", TextView.class);
     this.tvMoreView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.moreWifi();
@@ -75,7 +75,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.iv_more, "field 'iv_more' and method 'moreWifi'");
     target.iv_more = Utils.castView(view, R.id.iv_more, "field 'iv_more'", ImageView.class);
     this.ivMoreView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.moreWifi();
@@ -86,7 +86,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.security_check, "field 'security_check' and method 'securityCheck'");
     target.security_check = Utils.castView(view, R.id.security_check, "field 'security_check'", LinearLayout.class);
     this.securityCheckView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.securityCheck();
@@ -95,7 +95,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.speedCheck, "field 'speedCheck' and method 'speedCheck'");
     target.speedCheck = Utils.castView(view, R.id.speedCheck, "field 'speedCheck'", LinearLayout.class);
     this.speedCheckView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.speedCheck();
@@ -106,7 +106,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // remove its listener.
     view = Utils.findRequiredView(source, R.id.device_scan, "method 'deviceScan'");
     this.deviceScanView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.deviceScan();
@@ -114,7 +114,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.netDetail, "method 'netDetail'");
     this.netDetailView = view;
-    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.netDetail();
