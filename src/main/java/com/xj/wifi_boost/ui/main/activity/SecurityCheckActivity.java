@@ -99,14 +99,14 @@ public class SecurityCheckActivity extends BaseActivity {
                         if (progress != 140) {
                             // The animated setProgress(int, boolean) exists only from API 24;
                             // older devices jump straight to the value.
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 theActivity.progressBar.setProgress(progress, true);
                             } else {
                                 theActivity.progressBar.setProgress(progress);
                             }
                             progress += 20;
                         } else {
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 theActivity.progressBar.setProgress(progress, true);
                             } else {
                                 theActivity.progressBar.setProgress(progress);
@@ -230,7 +230,7 @@ public class SecurityCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
                     }
 
@@ -265,7 +265,7 @@ public class SecurityCheckActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+                    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
                     }
 
                     @Override

@@ -150,7 +150,7 @@ public class BoostFragment extends BaseFragment {
         };
         IntentFilter filter = new IntentFilter();
         //当电池状态改变时，触发广播
-        filter.addAction("android.intent.action.BATTERY_CHANGED");
+        filter.addAction(Intent.ACTION_BATTERY_CHANGED);
         //注册广播
         getContext().registerReceiver(mBatInfoReceiver, filter);
     }
@@ -365,7 +365,7 @@ public class BoostFragment extends BaseFragment {
             thread = new Thread(() -> {
                 while (isFull == false && exit == false) {
                     for (int i = status; i < levels.size(); i++) {
-                        int finalI1 = i;
+                        int frame = i;
                         // Icon changes are posted to the UI thread because this loop runs on a
                         // background thread. Once the fragment is detached, the pass ends.
                         Activity activity = getActivity();
@@ -374,7 +374,7 @@ public class BoostFragment extends BaseFragment {
                         }
                         activity.runOnUiThread(() -> {
                             if (iv_level != null) {
-                                iv_level.setImageDrawable(levels.get(finalI1));
+                                iv_level.setImageDrawable(levels.get(frame));
                             }
                         });
                         try {
