@@ -55,9 +55,8 @@ public class NetDetailActivity extends BaseActivity {
             }
         }
 
-        WifiManager wifiManager2 = (WifiManager) getApplicationContext().getSystemService(Context.WIFI_SERVICE);
-        List<ScanResult> scanResults = wifiManager2.getScanResults();
-        WifiInfo wifiInfo = wifiManager2.getConnectionInfo();
+        List<ScanResult> scanResults = wifiManager.getScanResults();
+        WifiInfo wifiInfo = wifiManager.getConnectionInfo();
         // getSSID wraps UTF-8 names in double quotes, while ScanResult.SSID has none. Stripping
         // them lets the two compare equal.
         String thisSsid = wifiInfo.getSSID().replace("\"", "");
